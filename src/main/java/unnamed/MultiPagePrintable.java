@@ -335,11 +335,6 @@ public class MultiPagePrintable implements Printable {
         
         if (portrait) {
             canvas.translate(x1, y1);
-            
-            if (PrintController.splashCounter != 0) {
-                canvas.translate(x2, y2);
-                canvas.rotate(-Math.PI / 2);
-            }
         } else {
             canvas.translate(x2, y2);
             canvas.rotate(-Math.PI / 2);
