@@ -32,15 +32,13 @@ public class PageDelegatePrintable implements Printable {
      * @see java.awt.print.Printable#print(java.awt.Graphics, java.awt.print.PageFormat, int)
      */
     public int print(Graphics g, PageFormat pf, int page) throws PrinterException {
-        if (page != page) {
+        if (page != pageNumber) {
             return Printable.NO_SUCH_PAGE;
         }
         
         owner.pageTracker.setCurrentPage(page+1);
         
-        delegate.print(g, pf, page);
-        
-        return Printable.PAGE_EXISTS;
+        return delegate.print(g, pf, page);
     }
 
 }

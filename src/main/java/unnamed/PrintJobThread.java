@@ -30,34 +30,36 @@ public class PrintJobThread extends Thread {
     public void run() {
         boolean doPrint = true;
         
-        if (controller.getPageCount() > 0 && pageable.getNumberOfPages() > 0) {
-            try {
-                // Show the dialog
-                if (controller.isShowDialog()) {
-                    synchronized (PrintHelper.printLock) {
-                        PrintHelper.setPrinterJob(printJob);
-                        doPrint = printJob.printDialog();
-                    }
+        try {
+            if (controller.getPageCount() > 0 && pageable.getNumberOfPages() > 0) {
+                try {
+                    // Show the dialog
+                    if (controller.isShowDialog()) {
+                        synchronized (PrintHelper.printLock) {
+                            PrintHelper.setPrinterJob(printJob);
+                            doPrint = printJob.printDialog();
+                        }
                     
-                    controller.setResult(doPrint);
+                        controller.setResult(doPrint);
  
-                    // Give up the processor after the dialog closes
-                    Thread.currentThread().yield();
-                }
-                
-                if (doPrint) {
-                    synchronized (PrintHelper.printLock) {
-                        PrintHelper.setPrinterJob(printJob);
-                        printJob.print();
+                        // Give up the processor after the dialog closes
+                        Thread.currentThread().yield();
                     }
+                
+                    if (doPrint) {
+                        synchronized (PrintHelper.printLock) {
+                            PrintHelper.setPrinterJob(printJob);
+                            printJob.print();
+                        }
+                    }
+                } catch (PrinterException ex) {
+                    throw new RuntimeException(decode("") + ex.getMessage() + decode(""), ex);
                 }
-            } catch (PrinterException ex) {
-                throw new RuntimeException(decode("") + ex.getMessage() + decode(""));
             }
+        } finally {
+            controller.setPrinting(false);
+            controller.setCurrentPage(0);
         }
-        
-        controller.setPrinting(false);
-        controller.setCurrentPage(0);
     }
 
 

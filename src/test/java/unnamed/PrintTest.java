@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterJob;
 import java.io.ByteArrayOutputStream;
+import java.io.PipedOutputStream;
 
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
@@ -74,6 +76,13 @@ public class PrintTest {
 		assertTrue(postscript.startsWith("%!PS"));
 		assertEquals(2, postscript.split("%%Page:").length);
 		assertEquals(0, controller.currentPage);
+
+		// A write that fails still ends the run
+		PrinterJob failing = PrinterJob.getPrinterJob();
+		failing.setPrintService(PrinterJob.lookupStreamPrintServices("application/postscript")[0].getPrintService(new PipedOutputStream()));
+		controller = new PrintController(chart, failing, false);
+		controller.print().join(60000);
+		assertFalse(controller.printing);
 	}
 
 	@Test
