@@ -43,7 +43,7 @@ public class PrintJobThread extends Thread {
                         controller.setResult(doPrint);
  
                         // Give up the processor after the dialog closes
-                        Thread.currentThread().yield();
+                        Thread.yield();
                     }
                 
                     if (doPrint) {
